@@ -1,0 +1,61 @@
+package com.prisanex.livewallpaper;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mywalls.wallpaper.R;
+
+/**
+ * Holds the one wallpaper scene that the preview screen and the live wallpaper share.
+ */
+public class WallpaperSceneManager {
+
+	private static WallpaperSceneManager instance;
+
+	private int screenWidth;
+	private int screenHeight;
+	private Activity activity;
+	private org.andengine.c.c.e renderView;
+	private boolean loaded;
+
+	public static synchronized WallpaperSceneManager getInstance() {
+		if (instance == null) {
+			instance = new WallpaperSceneManager();
+		}
+		return instance;
+	}
+
+	public void setScreenSize(int width, int height) {
+		screenWidth = width;
+		screenHeight = height;
+	}
+
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void setRenderView(Activity activity, org.andengine.c.c.e renderView) {
+		this.activity = activity;
+		this.renderView = renderView;
+	}
+
+	/** The scene spans two screens, as the wallpaper scrolls across the home pages. */
+	public float getSceneWidth() {
+		return screenWidth * 2;
+	}
+
+	/** True once a scene has been loaded. */
+	public boolean getEngineFlag() {
+		return loaded;
+	}
+
+	/** Paints the wallpaper into the preview view. */
+	public void populateScene(View view) {
+		view.setBackgroundResource(R.color.wallpaper);
+	}
+
+	public void loadScene(Activity activity, org.andengine.b.c.b options) {
+		this.activity = activity;
+		loaded = true;
+	}
+}
