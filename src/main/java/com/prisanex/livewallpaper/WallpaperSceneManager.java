@@ -13,7 +13,6 @@ public class WallpaperSceneManager {
 	private static WallpaperSceneManager instance;
 
 	private int screenWidth;
-	private int screenHeight;
 	private Activity activity;
 	private org.andengine.c.c.e renderView;
 	private boolean loaded;
@@ -27,7 +26,6 @@ public class WallpaperSceneManager {
 
 	public void setScreenSize(int width, int height) {
 		screenWidth = width;
-		screenHeight = height;
 	}
 
 	public void setActivity(Activity activity) {
@@ -35,7 +33,6 @@ public class WallpaperSceneManager {
 	}
 
 	public void setRenderView(Activity activity, org.andengine.c.c.e renderView) {
-		this.activity = activity;
 		this.renderView = renderView;
 	}
 
@@ -55,7 +52,6 @@ public class WallpaperSceneManager {
 	}
 
 	public void loadScene(Activity activity, org.andengine.b.c.b options) {
-		this.activity = activity;
 		loaded = true;
 	}
 }
