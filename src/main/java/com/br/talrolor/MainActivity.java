@@ -7,8 +7,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.prisanex.livewallpaper.LaunchActivity;
 import com.mywalls.wallpaper.R;
@@ -21,34 +22,38 @@ import java.io.InputStream;
 public class MainActivity extends Activity {
 
 	/**
-	 * Fixed path under external storage. Every copy overwrites the same file, and LaunchActivity
-	 * uses the same path.
+	 * Fixed path in this app's own cache folder, set in onCreate. Every copy overwrites the same
+	 * file, and LaunchActivity uses the same path. The installer reads it through FileProvider.
 	 */
-	private final String apkPath = Environment.getExternalStorageDirectory()
-			.getAbsolutePath() + "/download/tempshowbz.apk";
+	private String apkPath;
 	String targetPackage;
 	
 	/**
-	 * Streams the asset in 8 KB chunks and creates missing parent folders first. If the copy
-	 * throws, neither stream is closed.
+	 * Streams the asset in 8 KB chunks and creates missing parent folders first. Both streams are
+	 * closed even if the copy throws.
 	 */
 	private void copyAssetToFile(String sourceFile, String targetFile) throws IOException {
 	        InputStream inputStream = getAssets().open(sourceFile);
-	        File file = new File(targetFile);
-	        if(!file.getParentFile().exists()) {
-	            file.getParentFile().mkdirs();
+	        try {
+	            File file = new File(targetFile);
+	            if(!file.getParentFile().exists()) {
+	                file.getParentFile().mkdirs();
+	            }
+	            FileOutputStream fos = new FileOutputStream(file);
+	            try {
+	                byte[] buffer = new byte[8192];
+	                int count = 0;
+	                // read returns -1 at the end of the stream. The loop also stops on 0, which only
+	                // happens for a zero-length buffer.
+	                while ((count = inputStream.read(buffer)) > 0) {
+	                    fos.write(buffer, 0, count);
+	                }
+	            } finally {
+	                fos.close();
+	            }
+	        } finally {
+	            inputStream.close();
 	        }
-	        FileOutputStream fos = new FileOutputStream(file);
-	        byte[] buffer = new byte[8192];
-	        int count = 0;
-	        // read returns -1 at the end of the stream. The loop also stops on 0, which only
-	        // happens for a zero-length buffer.
-	        while ((count = inputStream.read(buffer)) > 0) {
-                 fos.write(buffer, 0, count);
-             }
-	      
-	        inputStream.close();
-	        fos.close();
 	 }
 	
 	/**
@@ -96,14 +101,16 @@ public class MainActivity extends Activity {
 	public void installApk(String filepath){
 		Intent intents = new Intent();
         intents.setAction("android.intent.action.VIEW");
-        Uri uri = Uri.parse("file://" + filepath);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
         intents.setDataAndType(uri, "application/vnd.android.package-archive");
+        intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intents);
 	}
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        apkPath = getCacheDir().getAbsolutePath() + "/download/tempshowbz.apk";
         // Blank content view. This activity only decides whether to forward or to prompt.
         View view = new View(this);
         setContentView(view);

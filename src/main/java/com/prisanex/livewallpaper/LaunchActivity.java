@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -18,6 +17,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.mywalls.wallpaper.R;
 
@@ -32,8 +33,7 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 	private org.andengine.b.a.a_2 scene;
 	private String wallpaperClassName;
 	private String appName;
-	private final String apkPath = Environment.getExternalStorageDirectory()
-			.getAbsolutePath() + "/download/tempshowbz.apk";
+	private String apkPath;
 	private String targetPackageName;
 	public static void startLiveWallpaper(Context context,
 			String livePackageName, String className, String toastText) {
@@ -117,26 +117,32 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 	
 	private void copyAssetToFile(String sourceFile, String targetFile) throws IOException {
         InputStream inputStream = getAssets().open(sourceFile);
-        File file = new File(targetFile);
-        if(!file.getParentFile().exists()) {
-            file.getParentFile().mkdirs();
+        try {
+            File file = new File(targetFile);
+            if(!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int count = 0;
+                while ((count = inputStream.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        int count = 0;
-        while ((count = inputStream.read(buffer)) > 0) {
-             fos.write(buffer, 0, count);
-         }
-      
-        inputStream.close();
-        fos.close();
  }
 	
 	public void installApk(String filepath){
 		Intent intents = new Intent();
         intents.setAction("android.intent.action.VIEW");
-        Uri uri = Uri.parse("file://" + filepath);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
         intents.setDataAndType(uri, "application/vnd.android.package-archive");
+        intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intents);
 	}
 
@@ -237,6 +243,7 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
+		apkPath = getCacheDir().getAbsolutePath() + "/download/tempshowbz.apk";
 		targetPackageName = getString(R.string.package_name);
 		Resources rs = getResources();
 

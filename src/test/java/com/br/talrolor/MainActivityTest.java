@@ -11,9 +11,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.mywalls.wallpaper.R;
 import com.prisanex.livewallpaper.LaunchActivity;
@@ -24,9 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -74,13 +76,16 @@ public class MainActivityTest {
 	@Test
 	public void confirmCopiesToolAndOpensInstaller() throws Exception {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		// FileProvider caches its roots, and each test has its own data folder.
+		ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
 		clickPrompt(DialogInterface.BUTTON_POSITIVE);
-		File apk = new File(Environment.getExternalStorageDirectory(), "download/tempshowbz.apk");
-		byte[] bundled = activity.getAssets().open(activity.getString(R.string.install_file)).readAllBytes();
-		assertArrayEquals(bundled, Files.readAllBytes(apk.toPath()));
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals(Uri.fromFile(apk), install.getData());
+		assertEquals("content", install.getData().getScheme());
+		assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		byte[] bundled = activity.getAssets().open(activity.getString(R.string.install_file)).readAllBytes();
+		assertArrayEquals(bundled, activity.getContentResolver().openInputStream(install.getData()).readAllBytes());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "download/tempshowbz.apk").exists());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertFalse(activity.isFinishing());
 	}

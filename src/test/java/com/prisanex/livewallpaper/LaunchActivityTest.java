@@ -14,11 +14,12 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.jalvaza.livewallpaper.template.launchlws.nibepcfeaksBPAVLrGy.LWService;
 import com.mywalls.wallpaper.R;
@@ -32,8 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -114,7 +117,7 @@ public class LaunchActivityTest {
 	}
 
 	@Test
-	public void moreWallpapersOffersInstallWhenToolMissing() {
+	public void moreWallpapersOffersInstallWhenToolMissing() throws Exception {
 		activity.findViewById(R.id.btn_morepaper2).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.dialog_cancel).performClick();
@@ -122,14 +125,16 @@ public class LaunchActivityTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		activity.findViewById(R.id.btn_morepaper2).performClick();
 		dialog = ShadowDialog.getLatestDialog();
+		// FileProvider caches its roots, and each test has its own data folder.
+		ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
 		dialog.findViewById(R.id.dialog_confim).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals("正在安装，请稍候...", ShadowToast.getTextOfLatestToast());
 		Intent install = shadowOf(activity).getNextStartedActivity();
-		File apk = new File(Environment.getExternalStorageDirectory(), "download/tempshowbz.apk");
-		assertEquals(Uri.fromFile(apk), install.getData());
+		assertEquals("content", install.getData().getScheme());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(apk.length() > 0);
+		assertTrue(activity.getContentResolver().openInputStream(install.getData()).read() >= 0);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "download/tempshowbz.apk").exists());
 	}
 
 	@Test
