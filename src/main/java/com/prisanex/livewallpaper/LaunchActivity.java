@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.mywalls.wallpaper.R;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -268,8 +269,8 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 		shareButton.setOnClickListener(this);
 		View v = findViewById(R.id.viewAnim);
 		// fade the view out over 1.5 seconds
-		a.a.a.a.a_2.a(v).a(1500L).a(0.0F)
-				.a(new ViewFadeListener(this, v)).a();
+		ViewPropertyAnimator.animate(v).setDuration(1500L).alpha(0.0F)
+				.setListener(new ViewFadeListener(this, v)).start();
 	}
 
 	@Override

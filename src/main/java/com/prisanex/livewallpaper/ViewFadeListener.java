@@ -1,8 +1,9 @@
 package com.prisanex.livewallpaper;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Once the cover view has faded out, takes it out of the way so the buttons beneath get clicks.
