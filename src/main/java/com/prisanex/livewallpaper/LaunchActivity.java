@@ -23,15 +23,22 @@ import androidx.core.content.FileProvider;
 import com.mywalls.wallpaper.R;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickListener {
+public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnClickListener {
 
-	private org.andengine.c.c.e renderView;
-	private org.andengine.b.a.a_2 scene;
+	private Scene renderView;
+	private Camera scene;
 	private String wallpaperClassName;
 	private String appName;
 	private String apkPath;
@@ -80,7 +87,7 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 	boolean engineFlag = false;
 
 	@Override
-	public org.andengine.b.c.b a() {
+	public EngineOptions onCreateEngineOptions() {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -100,12 +107,12 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 		// Static field shared by every instance. It is overwritten on each engine setup.
 		engineResult = (int) WallpaperSceneManager.getInstance().getSceneWidth();
 		Log.e("hello", engineResult + ":" + screenWidth + ":" + scale);
-		scene = new org.andengine.b.a.a_2(0.0F, 0.0F, screenWidth, screenHeight);
+		scene = new Camera(0.0F, 0.0F, screenWidth, screenHeight);
 		// Uses half of the scene width, for example 1440 gives 720.
-		scene.a(engineResult / 2, scene.h());
+		scene.setCenter(engineResult / 2, scene.getCenterY());
 		engineFlag = WallpaperSceneManager.getInstance().getEngineFlag();
-		return new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_FIXED,
-				new org.andengine.b.c.a.c(screenWidth, screenHeight), scene);
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
+				new RatioResolutionPolicy(screenWidth, screenHeight), scene);
 	}
 	
 	private static int engineResult;
@@ -148,29 +155,29 @@ public class LaunchActivity extends org.andengine.f.a.h implements View.OnClickL
 	}
 
 	@Override
-	protected void b() {
+	protected void onCreateResources() {
 		// Populates the scene before loading it. Both calls go through the same singleton.
 		WallpaperSceneManager.getInstance().populateScene(n());
 		WallpaperSceneManager.getInstance().loadScene(this, o());
 	}
 
 	@Override
-	protected org.andengine.c.c.e c() {
-		renderView = new org.andengine.c.c.e();
+	protected Scene onCreateScene() {
+		renderView = new Scene();
 		// Registers the view with the manager before it is returned to the base class.
 		WallpaperSceneManager.getInstance().setRenderView(this, renderView);
 		return renderView;
 	}
 
 	@Override
-	protected int d() {
+	protected int getLayoutID() {
 		return R.layout.main_launch;
 	}
 
 
 
 	@Override
-	protected int e() {
+	protected int getRenderSurfaceViewID() {
 		return R.id.aeView;
 	}
 

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.mywalls.wallpaper.R;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 /**
  * Holds the one wallpaper scene that the preview screen and the live wallpaper share.
  */
@@ -14,7 +17,7 @@ public class WallpaperSceneManager {
 
 	private int screenWidth;
 	private Activity activity;
-	private org.andengine.c.c.e renderView;
+	private Scene renderView;
 	private boolean loaded;
 
 	public static synchronized WallpaperSceneManager getInstance() {
@@ -32,7 +35,7 @@ public class WallpaperSceneManager {
 		this.activity = activity;
 	}
 
-	public void setRenderView(Activity activity, org.andengine.c.c.e renderView) {
+	public void setRenderView(Activity activity, Scene renderView) {
 		this.renderView = renderView;
 	}
 
@@ -51,7 +54,7 @@ public class WallpaperSceneManager {
 		view.setBackgroundResource(R.color.wallpaper);
 	}
 
-	public void loadScene(Activity activity, org.andengine.b.c.b options) {
+	public void loadScene(Activity activity, EngineOptions options) {
 		loaded = true;
 	}
 }
