@@ -37,8 +37,8 @@ import java.io.InputStream;
 
 public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnClickListener {
 
-	private Scene renderView;
-	private Camera scene;
+	private Scene scene;
+	private Camera camera;
 	private String wallpaperClassName;
 	private String appName;
 	private String apkPath;
@@ -105,17 +105,17 @@ public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnC
 		WallpaperSceneManager.getInstance().setActivity(this);
 		isReady = true;
 		// Static field shared by every instance. It is overwritten on each engine setup.
-		engineResult = (int) WallpaperSceneManager.getInstance().getSceneWidth();
-		Log.e("hello", engineResult + ":" + screenWidth + ":" + scale);
-		scene = new Camera(0.0F, 0.0F, screenWidth, screenHeight);
+		sceneWidth = (int) WallpaperSceneManager.getInstance().getSceneWidth();
+		Log.e("hello", sceneWidth + ":" + screenWidth + ":" + scale);
+		camera = new Camera(0.0F, 0.0F, screenWidth, screenHeight);
 		// Uses half of the scene width, for example 1440 gives 720.
-		scene.setCenter(engineResult / 2, scene.getCenterY());
+		camera.setCenter(sceneWidth / 2, camera.getCenterY());
 		engineFlag = WallpaperSceneManager.getInstance().getEngineFlag();
 		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
-				new RatioResolutionPolicy(screenWidth, screenHeight), scene);
+				new RatioResolutionPolicy(screenWidth, screenHeight), camera);
 	}
 	
-	private static int engineResult;
+	private static int sceneWidth;
 	
 
 	public void copyAndInstall(String sourceFile) throws IOException{
@@ -163,10 +163,10 @@ public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnC
 
 	@Override
 	protected Scene onCreateScene() {
-		renderView = new Scene();
-		// Registers the view with the manager before it is returned to the base class.
-		WallpaperSceneManager.getInstance().setRenderView(this, renderView);
-		return renderView;
+		scene = new Scene();
+		// Registers the scene with the manager before it is returned to the base class.
+		WallpaperSceneManager.getInstance().setScene(this, scene);
+		return scene;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class WallpaperSceneManager {
 
 	private int screenWidth;
 	private Activity activity;
-	private Scene renderView;
+	private Scene scene;
 	private boolean loaded;
 
 	public static synchronized WallpaperSceneManager getInstance() {
@@ -35,8 +35,8 @@ public class WallpaperSceneManager {
 		this.activity = activity;
 	}
 
-	public void setRenderView(Activity activity, Scene renderView) {
-		this.renderView = renderView;
+	public void setScene(Activity activity, Scene scene) {
+		this.scene = scene;
 	}
 
 	/** The scene spans two screens, as the wallpaper scrolls across the home pages. */
