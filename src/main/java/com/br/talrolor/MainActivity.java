@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
 	
 	public void installApk(String filepath){
 		Intent intents = new Intent();
-        intents.setAction("android.intent.action.VIEW");
+        intents.setAction(Intent.ACTION_VIEW);
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
         intents.setDataAndType(uri, "application/vnd.android.package-archive");
         intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -61,7 +61,7 @@ public class DownloadDialog implements
 			// The dialog is dismissed before the toast and the forward call, on both paths.
 			dialog.dismiss();
 			Toast.makeText(context, "正在安装，请稍候...", Toast.LENGTH_SHORT).show();
-			onClick(null,-1);
+			onClick(null, DialogInterface.BUTTON_POSITIVE);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnC
 		String verb = "请点击\"设置壁纸\"";
 		// API 16 and up can open the preview for this exact wallpaper component. Older versions
 		// only offer the generic chooser, so the toast tells the user which entry to pick.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -147,7 +147,7 @@ public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnC
 	
 	public void installApk(String filepath){
 		Intent intents = new Intent();
-        intents.setAction("android.intent.action.VIEW");
+        intents.setAction(Intent.ACTION_VIEW);
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
         intents.setDataAndType(uri, "application/vnd.android.package-archive");
         intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
