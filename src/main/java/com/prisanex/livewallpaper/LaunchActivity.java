@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -267,12 +266,11 @@ public class LaunchActivity extends SimpleLayoutGameActivity implements View.OnC
 		if (appNameId != 0) {
 			appName = rs.getString(appNameId);
 		}
-		// These casts throw if the layout uses a different view type for these ids.
-		setWallpaperButton = (LinearLayout) findViewById(R.id.btn_setwallpaper2);
+		setWallpaperButton = findViewById(R.id.btn_setwallpaper2);
 		setWallpaperButton.setOnClickListener(this);
-		moreWallpaperButton = (LinearLayout) findViewById(R.id.btn_morepaper2);
+		moreWallpaperButton = findViewById(R.id.btn_morepaper2);
 		moreWallpaperButton.setOnClickListener(this);
-		shareButton = (LinearLayout) findViewById(R.id.btn_share2);
+		shareButton = findViewById(R.id.btn_share2);
 		shareButton.setOnClickListener(this);
 		View v = findViewById(R.id.viewAnim);
 		// fade the view out over 1.5 seconds
